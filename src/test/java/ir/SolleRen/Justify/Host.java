@@ -1,0 +1,32 @@
+package ir.SolleRen.Justify;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
+
+import org.robolectric.Robolectric;
+
+/** The B4A app's part: an activity with a laid-out label of fixed width, its BA, and the class initialized. */
+class Host {
+    final TextView label;
+    final ConcreteViewWrapper view = new ConcreteViewWrapper();
+    final teameightjustify justify = new teameightjustify();
+
+    Host(int width) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        label = new TextView(activity);
+        FrameLayout layout = new FrameLayout(activity);
+        layout.addView(label, new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.setObject(label);
+        justify._initialize(new BA(null, activity, null, "b4a.example.main"));
+    }
+}
