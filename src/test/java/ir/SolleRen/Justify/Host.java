@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 
 /** The B4A app's part: an activity with a laid-out label of fixed width, its BA, and the class initialized. */
 class Host {
+    static final String TEXT = "زبان فارسی یکی از زبان‌های هندواروپایی است که در ایران، افغانستان و تاجیکستان"
+            + " به آن سخن می‌گویند و با الفبای عربی نوشته می‌شود. این متن برای نمایش تراز کردن است.";
     final TextView label;
     final ConcreteViewWrapper view = new ConcreteViewWrapper();
     final teameightjustify justify = new teameightjustify();

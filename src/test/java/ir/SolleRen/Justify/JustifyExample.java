@@ -9,19 +9,16 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JustifyExample {
-    static final String TEXT = "زبان فارسی یکی از زبان‌های هندواروپایی است که در ایران، افغانستان و تاجیکستان"
-            + " به آن سخن می‌گویند و با الفبای عربی نوشته می‌شود. این متن برای نمایش تراز کردن است.";
-
     @Test
     public void run() throws Exception {
         Host host = new Host(300);
         teameightjustify justify = host.justify;
-        host.label.setText(TEXT);
+        host.label.setText(Host.TEXT);
         System.out.println(justify._getlibraryinfo() + "\nVersion " + justify._getversion());
-        System.out.println("JustifyText:\n" + justify._justifytext(host.view, TEXT, false, 0.5f) + justify._statustext);
+        System.out.println("JustifyText:\n" + justify._justifytext(host.view, Host.TEXT, false, 0.5f) + justify._statustext);
         System.out.println("JustifyTextWithKashida, best position:\n"
-                + justify._justifytextwithkashida(host.view, TEXT, false, 0.5f, true) + justify._statustext);
+                + justify._justifytextwithkashida(host.view, Host.TEXT, false, 0.5f, true) + justify._statustext);
         System.out.println("JustifyTextWithKashida, first position:\n"
-                + justify._justifytextwithkashida(host.view, TEXT, false, 0.5f, false) + justify._statustext);
+                + justify._justifytextwithkashida(host.view, Host.TEXT, false, 0.5f, false) + justify._statustext);
     }
 }

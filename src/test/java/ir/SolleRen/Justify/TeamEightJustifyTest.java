@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeamEightJustifyTest {
-    private static final String TEXT = JustifyExample.TEXT;
+    private static final String TEXT = Host.TEXT;
     private Host host;
     private teameightjustify justify;
 
