@@ -156,7 +156,7 @@ _returntext = _returntext+_l.getText()+Common.CRLF;
  }
 _l.setText(_oldtext);
 _elapsedtext = BA.NumberToString((DateTime.getNow()-Double.parseDouble(_starttime))/1000.0);
-_statustext = BA.NumberToString(_support.getLinesCount((TextView)(_l.getObject())))+" Lines justified in "+_elapsedtext+" seconds";
+_statustext = BA.NumberToString(_getlinecount())+" Lines justified in "+_elapsedtext+" seconds";
 return _returntext;
 }
 public String  _justifytextwithkashida(ConcreteViewWrapper _label1,String _text,boolean _justifylastline,float _firstlineshorthq,boolean _kashidabestposition) throws Exception{
@@ -234,7 +234,7 @@ _returntext = _returntext+_l.getText()+Common.CRLF;
  }
 _l.setText(_oldtext);
 _elapsedtext = BA.NumberToString((DateTime.getNow()-Double.parseDouble(_starttime))/1000.0);
-_statustext = BA.NumberToString(_support.getLinesCount((TextView)(_l.getObject())))+" Lines justified in "+_elapsedtext+" seconds";
+_statustext = BA.NumberToString(_getlinecount())+" Lines justified in "+_elapsedtext+" seconds";
 return _returntext;
 }
 public String  _insertkashidaatbestposition(String _originaltext,String _safewarekashida) throws Exception{

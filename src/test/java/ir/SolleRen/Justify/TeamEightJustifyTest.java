@@ -37,7 +37,7 @@ public class TeamEightJustifyTest {
         String text = TEXT + "\nکوتاه\n" + TEXT;
         String[] lines = justify._justifytext(host.view, text, false, 0.5f).split("\n");
         assertEquals("own text", host.label.getText().toString());
-        assertTrue(justify._statustext.matches("\\d+ Lines justified in [0-9.]+ seconds"));
+        assertTrue(justify._statustext, justify._statustext.matches("7 Lines justified in [0-9.]+ seconds"));
         assertEquals(7, lines.length);
         assertEquals(text, String.join(" ", lines).replaceAll(" +", " ").replace(" کوتاه ", "\nکوتاه\n"));
         assertEquals("کوتاه", lines[3]);
@@ -51,6 +51,7 @@ public class TeamEightJustifyTest {
         for (boolean best : new boolean[] {true, false}) {
             String[] lines = justify._justifytextwithkashida(host.view, TEXT, false, 0.5f, best).split("\n");
             assertTrue(lines[0].contains("\u0640") && lines[1].contains("\u0640"));
+            assertTrue(justify._statustext, justify._statustext.startsWith(lines.length + " Lines justified in "));
             fittingWidth(lines[1]);
             assertEquals(TEXT, String.join(" ", lines).replace("\u0640", ""));
         }
