@@ -488,28 +488,28 @@ return _text.substring(0,_bestindex+1)+_safewarekashida+_text.substring(_bestind
 }
 public String  _justifywords(String _originaltext,boolean _kashidabestposition,String _safewarekashida) throws Exception{
 String _newtext = "";
-String[] _wordsarttay = null;
+String[] _wordsarray = null;
 String _resulttext = "";
 // The text is split on single spaces, so double spaces produce empty entries. These pass through
 // unchanged and keep the gaps when the words are joined again.
-_wordsarttay = Regex.Split(" ",_originaltext);
+_wordsarray = Regex.Split(" ",_originaltext);
 _justifiedwordcount = 0;
 try {
-final int limit6 = _wordsarttay.length-1;
-for (int _linea = 0; _linea <= limit6; _linea++) {
+final int limit6 = _wordsarray.length-1;
+for (int _i = 0; _i <= limit6; _i++) {
 if (_kashidabestposition) { 
-_newtext = _insertkashidaatbestposition(_wordsarttay[_linea],_safewarekashida);
+_newtext = _insertkashidaatbestposition(_wordsarray[_i],_safewarekashida);
  }else {
-_newtext = _insertkashidaatfirstposition(_wordsarttay[_linea],_safewarekashida);
+_newtext = _insertkashidaatfirstposition(_wordsarray[_i],_safewarekashida);
  };
 // Only changed words are counted. That count is the divisor used when kashidas are spread over the
 // line.
-if (!_newtext.trim().equals(_wordsarttay[_linea].trim())) { 
-_wordsarttay[_linea] = _newtext;
+if (!_newtext.trim().equals(_wordsarray[_i].trim())) { 
+_wordsarray[_i] = _newtext;
 _justifiedwordcount = _justifiedwordcount+1;
  };
-_resulttext = _resulttext+" "+_wordsarttay[_linea];
-_wordsarttay[_linea] = "";
+_resulttext = _resulttext+" "+_wordsarray[_i];
+_wordsarray[_i] = "";
  }
  } 
        catch (Exception e36) {
@@ -524,16 +524,16 @@ return _resulttext.trim();
  * Returns the absolute start of the next non-space run at or after the given index. It returns 0
  * when that start is at or past the last space, or on an error.
  */
-public int  _findnextwordstart(String _text,int _textstartosition) throws Exception{
+public int  _findnextwordstart(String _text,int _textstartposition) throws Exception{
 String _texts = "";
 try {
 _position = 0;
-_texts = _text.substring(_textstartosition);
+_texts = _text.substring(_textstartposition);
 _matcher = Regex.Matcher("\\S+",_texts);
 if (_matcher.Find()) { 
-_position = _matcher.GetStart(0)+_textstartosition;};
+_position = _matcher.GetStart(0)+_textstartposition;};
 // Example: "ab  cd  ef" from 2 finds "cd" at 4. The last space is at 7, so 4 is returned.
-if (_position>=_texts.lastIndexOf(" ")+_textstartosition) { 
+if (_position>=_texts.lastIndexOf(" ")+_textstartposition) { 
 _position = 0;};
  } 
        catch (Exception e11) {
@@ -642,15 +642,15 @@ return _newtext;
 public String  _storelines(Object _view1) throws Exception{
 int _linescount = 0;
 String[] _lines = null;
-String _textview1 = "";
+String _text = "";
 _linescount = _support.getLinesCount((TextView)(_view1));
 _lines = new String[_linescount];
 Arrays.fill(_lines,"");
-_textview1 = _support.getText((TextView)(_view1));
+_text = _support.getText((TextView)(_view1));
 for (int _i = 0; _i <= _linescount-1; _i++) {
 // Each line is cut from the label's laid-out line boundaries and trimmed, so the label must
 // already hold the text.
-_lines[_i] = _textview1.substring(_support.getLineStart((TextView)(_view1),_i),_support.getLineEnd((TextView)(_view1),_i)).trim();
+_lines[_i] = _text.substring(_support.getLineStart((TextView)(_view1),_i),_support.getLineEnd((TextView)(_view1),_i)).trim();
  }
 _textstorer.LineCount = _linescount;
 _textstorer.TextByLine = _lines;
