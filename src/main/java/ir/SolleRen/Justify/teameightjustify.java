@@ -131,7 +131,7 @@ final int limit23 = _getlinecount()-1;
 for (int _i = 0; _i <= limit23; _i++) {
 _l.setText(_getline(_i+1).trim());
 // Lines that are short enough relative to the label width are kept as they are
-if ((double) (int) _support.getTextWidth(ba,(TextView)(_l.getObject()),_l.getTypeface(),_l.getTextSize())/_l.getWidth()<=_firstlineshorthq) { 
+if ((double) (int) _support.getTextWidth(ba,_l.getObject(),_l.getTypeface(),_l.getTextSize())/_l.getWidth()<=_firstlineshorthq) { 
 _returntext = _returntext+_l.getText()+Common.CRLF;
  }else 
 { 
@@ -143,7 +143,7 @@ _returntext = _returntext+_l.getText()+Common.CRLF;
 // Only a line with at least one space and more than one character can be widened.
 if (_l.getText().trim().contains(" ") && _l.getText().trim().length()>1) { 
 // Widen the spaces until the line wraps, then remove spaces until it fits again
-while (_support.getLinesCount((TextView)(_l.getObject()))<=1) {
+while (_support.getLinesCount(_l.getObject())<=1) {
 // Every run of spaces doubles on each pass (1 becomes 2, 2 becomes 4), so the line overshoots and
 // _removeextraspaces trims it back.
 _l.setText(_l.getText().replace(" ","  "));
@@ -176,7 +176,7 @@ _l = new LabelWrapper();
 _l.setObject((TextView)(_label1.getObject()));
 // Width of a single kashida in the label's font
 _l.setText("\u0640");
-_kashidawidth = (int) (_support.getTextWidth(ba,(TextView)(_l.getObject()),_l.getTypeface(),_l.getTextSize()));
+_kashidawidth = (int) (_support.getTextWidth(ba,_l.getObject(),_l.getTypeface(),_l.getTextSize()));
 _l.setText(_text);
 if (_l.getText().contains("\t")) { 
 _l.setText(_l.getText().replace("\t","   "));};
@@ -184,7 +184,7 @@ _storelines(_l.getObject());
 final int limit57 = _getlinecount()-1;
 for (int _i = 0; _i <= limit57; _i++) {
 _l.setText(_getline(_i+1).trim());
-if ((double) (int) _support.getTextWidth(ba,(TextView)(_l.getObject()),_l.getTypeface(),_l.getTextSize())/_l.getWidth()<=_firstlineshorthq) { 
+if ((double) (int) _support.getTextWidth(ba,_l.getObject(),_l.getTypeface(),_l.getTextSize())/_l.getWidth()<=_firstlineshorthq) { 
 _returntext = _returntext+_l.getText()+Common.CRLF;
  }else 
 { 
@@ -204,10 +204,10 @@ for (int _j = 1; _j <= 5; _j++) {
 if (_j==1) { 
 _l.setText(_justifywords(_l.getText(),_kashidabestposition,"\u0640"));
  };
-_initiallinescount = _support.getLinesCount((TextView)(_l.getObject()));
+_initiallinescount = _support.getLinesCount(_l.getObject());
 if (_initiallinescount<=1) { 
 // Spread the remaining width over the words that received a kashida
-_neededwidth = (int) (_support.getTextWidth(ba,(TextView)(_l.getObject()),_l.getTypeface(),_l.getTextSize()));
+_neededwidth = (int) (_support.getTextWidth(ba,_l.getObject(),_l.getTypeface(),_l.getTextSize()));
 // Example: label 300, text 240, kashida 6 gives floor(60 / 6) = 10. With 4 changed words, ceil(10
 // / 4) = 3 per word.
 _kashidacount = (int) (Common.Floor((double)(_l.getWidth()-_neededwidth)/_kashidawidth));
@@ -563,7 +563,7 @@ try {
 _index = _l.getText().lastIndexOf("\u0640");
 if (_index==-1) { 
 return _l.getText();};
-_newlinescount = _support.getLinesCount((TextView)(_l.getObject()));
+_newlinescount = _support.getLinesCount(_l.getObject());
 _builder.Initialize();
 _l.setText(_builder.Append(_l.getText()).getObject());
 // Drop kashidas from the end backwards until the line fits on one line
@@ -575,7 +575,7 @@ _index = _l.getText().trim().lastIndexOf(" ",_index);
 _index = _l.getText().lastIndexOf("\u0640",_index);
 if (_index==-1) { 
 _index = _l.getText().lastIndexOf("\u0640");};
-_newlinescount = _support.getLinesCount((TextView)(_l.getObject()));
+_newlinescount = _support.getLinesCount(_l.getObject());
  }
  } 
        catch (Exception e16) {
@@ -592,7 +592,7 @@ _builder.Initialize();
 _l.setText(_builder.Append(_l.getText()).getObject());
 _index = 0;
 try {
-_newlinescount = _support.getLinesCount((TextView)(_l.getObject()));
+_newlinescount = _support.getLinesCount(_l.getObject());
 // Remove one extra space after each word in turn until the line fits on one line
 while (_newlinescount>1) {
 // The search starts after _index, so index 0 is never removed. When _findnextwordstart returns 0,
@@ -602,7 +602,7 @@ if (_index==-1) {
 break;};
 _l.setText(_builder.Remove(_index,_index+1).getObject());
 _index = _findnextwordstart(_l.getText(),_index);
-_newlinescount = _support.getLinesCount((TextView)(_l.getObject()));
+_newlinescount = _support.getLinesCount(_l.getObject());
  }
  } 
        catch (Exception e12) {
