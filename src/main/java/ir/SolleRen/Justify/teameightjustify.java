@@ -127,8 +127,7 @@ _l.setText(_text.trim());
 if (_l.getText().contains("\t")) { 
 _l.setText(_l.getText().replace("\t","   "));};
 _storelines(_l.getObject());
-final int limit23 = _getlinecount()-1;
-for (int _i = 0; _i <= limit23; _i++) {
+for (int _i = 0; _i <= _getlinecount()-1; _i++) {
 _l.setText(_getline(_i+1).trim());
 // Lines that are short enough relative to the label width are kept as they are
 if ((double) (int) _support.getTextWidth(ba,_l.getObject(),_l.getTypeface(),_l.getTextSize())/_l.getWidth()<=_firstlineshorthq) { 
@@ -181,8 +180,7 @@ _l.setText(_text);
 if (_l.getText().contains("\t")) { 
 _l.setText(_l.getText().replace("\t","   "));};
 _storelines(_l.getObject());
-final int limit57 = _getlinecount()-1;
-for (int _i = 0; _i <= limit57; _i++) {
+for (int _i = 0; _i <= _getlinecount()-1; _i++) {
 _l.setText(_getline(_i+1).trim());
 if ((double) (int) _support.getTextWidth(ba,_l.getObject(),_l.getTypeface(),_l.getTextSize())/_l.getWidth()<=_firstlineshorthq) { 
 _returntext = _returntext+_l.getText()+Common.CRLF;
@@ -260,8 +258,7 @@ _bestindex = -1;
 if (_text.contains("\u0640")) { 
 return _replaceoccurrence(_text,_safewarekashida,"\u0640",Common.False);
  };
-final int limit19 = _text.length()-1;
-for (int _i = 0; _i <= limit19; _i++) {
+for (int _i = 0; _i <= _text.length()-1; _i++) {
 if (_connectingletters.contains(BA.ObjectToString(_text.charAt(_i))) && _text.charAt(_i)!=BA.ObjectToChar("") && _text.charAt(_i)!=BA.ObjectToChar(" ")) { 
 // Case 0 is the first character, case 1 the last and case 2 the one before last. Case 0 is matched
 // first, so a one-letter word is handled as the first character.
@@ -429,8 +426,7 @@ _bestindex = -1;
 if (_text.contains("\u0640")) { 
 return _replaceoccurrence(_text,_safewarekashida,"\u0640",Common.False);
  };
-final int limit19 = _text.length()-1;
-for (int _i = 0; _i <= limit19; _i++) {
+for (int _i = 0; _i <= _text.length()-1; _i++) {
 if (_connectingletters.contains(BA.ObjectToString(_text.charAt(_i))) && _text.charAt(_i)!=BA.ObjectToChar("") && _text.charAt(_i)!=BA.ObjectToChar(" ")) { 
 switch (BA.switchObjectToInt(_i,0,_text.length()-1,_text.length()-2)) {
 case 0: {
@@ -495,8 +491,7 @@ String _resulttext = "";
 _wordsarray = Regex.Split(" ",_originaltext);
 _justifiedwordcount = 0;
 try {
-final int limit6 = _wordsarray.length-1;
-for (int _i = 0; _i <= limit6; _i++) {
+for (int _i = 0; _i <= _wordsarray.length-1; _i++) {
 if (_kashidabestposition) { 
 _newtext = _insertkashidaatbestposition(_wordsarray[_i],_safewarekashida);
  }else {
@@ -512,8 +507,8 @@ _resulttext = _resulttext+" "+_wordsarray[_i];
 _wordsarray[_i] = "";
  }
  } 
-       catch (Exception e36) {
-			ba.setLastException(e36);
+       catch (Exception e) {
+			ba.setLastException(e);
 // On any failure the original line is returned, and _justifiedwordcount holds only the words
 // counted up to that point.
 return _originaltext;
@@ -536,8 +531,8 @@ _position = _matcher.GetStart(0)+_textstartposition;};
 if (_position>=_texts.lastIndexOf(" ")+_textstartposition) { 
 _position = 0;};
  } 
-       catch (Exception e11) {
-			ba.setLastException(e11);
+       catch (Exception e) {
+			ba.setLastException(e);
 return 0;
  };
 return _position;
@@ -578,8 +573,8 @@ _index = _l.getText().lastIndexOf("\u0640");};
 _newlinescount = _support.getLinesCount(_l.getObject());
  }
  } 
-       catch (Exception e16) {
-			ba.setLastException(e16);
+       catch (Exception e) {
+			ba.setLastException(e);
 return _oldtext;
  };
 return _l.getText();
@@ -605,8 +600,8 @@ _index = _findnextwordstart(_l.getText(),_index);
 _newlinescount = _support.getLinesCount(_l.getObject());
  }
  } 
-       catch (Exception e12) {
-			ba.setLastException(e12);
+       catch (Exception e) {
+			ba.setLastException(e);
 return _oldtext;
  };
 return _l.getText();
@@ -626,8 +621,8 @@ if (_index!=-1) {
 _newtext = _builder.Append(_newtext).Remove(_index,_index+_textyouwantreplace.length()).Insert(_index,_textyouwantreplacing).ToString();
  };
  } 
-       catch (Exception e12) {
-			ba.setLastException(e12);
+       catch (Exception e) {
+			ba.setLastException(e);
 return _originaltext;
  };
 return _newtext;
